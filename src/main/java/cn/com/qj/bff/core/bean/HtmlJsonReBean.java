@@ -1,0 +1,26 @@
+package cn.com.qj.bff.core.bean;
+
+import lombok.Data;
+
+@Data
+public class HtmlJsonReBean {
+    public static final String ERRORCODE = "error";
+
+    private boolean success = true;
+    private String errorCode;
+    private String msg;
+    private Object dataObj;
+
+    public HtmlJsonReBean() {
+    }
+
+    public HtmlJsonReBean(Object dataObj) {
+        this.dataObj = dataObj;
+    }
+
+    public HtmlJsonReBean(String errorCode, String msg) {
+        this.success = false;
+        this.errorCode = errorCode;
+        this.msg = msg;
+    }
+}

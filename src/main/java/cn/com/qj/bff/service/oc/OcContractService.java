@@ -1,0 +1,4 @@
+package cn.com.qj.bff.service.oc;
+
+public interface OcContractService {
+}
