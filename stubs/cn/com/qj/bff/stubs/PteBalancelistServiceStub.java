@@ -8,11 +8,13 @@ import cn.com.qj.bff.service.pte.PteBalancelistService;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.beans.PropertyDescriptor;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.stereotype.Service;
@@ -25,7 +27,7 @@ public class PteBalancelistServiceStub implements PteBalancelistService {
     @Override
     public HtmlJsonReBean saveBalancelist(PteBalancelistDomain pteBalancelistDomain) {
         PteBalancelistReDomain record = new PteBalancelistReDomain();
-        org.springframework.beans.BeanUtils.copyProperties(pteBalancelistDomain, record);
+        BeanUtils.copyProperties(pteBalancelistDomain, record);
         record.setPteBalancelistId(ids.incrementAndGet());
         if (null == record.getDataState()) {
             record.setDataState(0);
@@ -48,7 +50,7 @@ public class PteBalancelistServiceStub implements PteBalancelistService {
         }
         BeanWrapper posted = new BeanWrapperImpl(pteBalancelistDomain);
         BeanWrapper stored = new BeanWrapperImpl(record);
-        for (java.beans.PropertyDescriptor property : posted.getPropertyDescriptors()) {
+        for (PropertyDescriptor property : posted.getPropertyDescriptors()) {
             Object value = posted.getPropertyValue(property.getName());
             if (null != value && stored.isWritableProperty(property.getName())) {
                 stored.setPropertyValue(property.getName(), value);

@@ -20,7 +20,7 @@ import org.springframework.stereotype.Service;
 public class UserServiceStub implements UserService {
     private final List<UmUserinfoReDomainBean> userinfos;
 
-    public UserServiceStub(@Value("${um.userinfo:stubs/userinfo.json}") String file) throws IOException {
+    public UserServiceStub(@Value("${um.userinfo}") String file) throws IOException {
         userinfos = JsonUtil.buildNormalBinder().getJsonToList(Files.readString(Paths.get(file)), UmUserinfoReDomainBean.class);
     }
 
