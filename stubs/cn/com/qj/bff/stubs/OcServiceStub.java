@@ -38,7 +38,7 @@ public class OcServiceStub implements OcService, OcContractService {
     }
 
     @Override
-    public HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession, String proappCode, String oauthEnvCode, Map<String, Object> map) {
+    public synchronized HtmlJsonReBean createOcOrder(List<OrderDomain> orderDomainList, String contractType, UserSession userSession, String proappCode, String oauthEnvCode, Map<String, Object> map) {
         if (ListUtil.isEmpty(orderDomainList)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "no order");
         }
