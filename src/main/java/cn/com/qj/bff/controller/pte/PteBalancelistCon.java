@@ -25,6 +25,8 @@ import com.yqbsoft.laser.service.tool.util.MapUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -200,12 +202,17 @@ public class PteBalancelistCon extends SpringmvcController {
              userinfoList=umUserinfoReDomainBeanSupQueryResult.getList();
         }
         userinfoList.addAll(uiList);
-        //按人员逐个查询结算流水
+        //一次查询这些人员的结算流水，总数与分页随之而来
+        String memberCodes = "";
         for (int i = 0; i < userinfoList.size(); i++) {
-            param.put("memberCode",userinfoList.get(i).getUserinfoCode());
+            memberCodes += userinfoList.get(i).getUserinfoCode() + ",";
+        }
+        SupQueryResult<PteBalancelistReDomain> pteBalancelistReDomainSupQueryResult = null;
+        if (StringUtils.isNotBlank(memberCodes)) {
+            param.put("memberCode",memberCodes.substring(0, memberCodes.length() - 1));
             param.put("balanceType","shsettl");
             param.put("memberBcode",userSession.getUserPcode());
-            SupQueryResult<PteBalancelistReDomain> pteBalancelistReDomainSupQueryResult = pteBalancelistService.queryBalancelistPage(param);
+            pteBalancelistReDomainSupQueryResult = pteBalancelistService.queryBalancelistPage(param);
             if(pteBalancelistReDomainSupQueryResult!=null){
                 List<PteBalancelistReDomain> list = pteBalancelistReDomainSupQueryResult.getList();
                 AllList.addAll(list);
@@ -214,7 +221,9 @@ public class PteBalancelistCon extends SpringmvcController {
 
         SupQueryResult<PteBalancelistReDomain> supQueryResult=new SupQueryResult<>();
         try {
-            BeanUtils.copyAllPropertys(supQueryResult,umUserinfoReDomainBeanSupQueryResult);
+            if (null != pteBalancelistReDomainSupQueryResult) {
+                BeanUtils.copyAllPropertys(supQueryResult,pteBalancelistReDomainSupQueryResult);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,6 +324,9 @@ public class PteBalancelistCon extends SpringmvcController {
         if (StringUtils.isBlank(data)) {
             orderDomain.setContractPaydate(new Date());
         } else {
+            if (data.endsWith("Z")) {
+                data = Instant.parse(data).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+            }
             orderDomain.setContractPaydate(com.yqbsoft.laser.service.tool.util.DateUtil.getDateToString(data.substring(0, 10), "yyyy-MM-dd"));
         }
         BigDecimal amt = BigDecimal.ZERO;

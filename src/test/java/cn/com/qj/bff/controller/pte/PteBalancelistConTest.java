@@ -2,19 +2,28 @@ package cn.com.qj.bff.controller.pte;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.Mockito.verify;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import cn.com.qj.bff.service.oc.OcService;
 
 import com.jayway.jsonpath.JsonPath;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Instant;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -24,6 +33,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 class PteBalancelistConTest {
     @Autowired
     private MockMvc mvc;
+    @SpyBean
+    private OcService ocService;
 
     // signed in through the stand-in's headers as a user of tenant T1, or signed out when userPcode is null
     private ResultActions call(String userPcode, String url, String... params) throws Exception {
@@ -108,6 +119,8 @@ class PteBalancelistConTest {
         save("balancelistCode", "O-bcode", "memberCode", "U12", "memberBcode", "P2", "balanceType", "shsettl");
         save("balancelistCode", "O-stranger", "memberCode", "X", "memberBcode", "P1", "balanceType", "shsettl");
         listed(call("P1", "queryBalancelistPageByMemberCcodeOnlyMy.json", "userinfoParentCode", "P2"), "O-requested", "O-own");
+        // one page of the records of all those users, and their total
+        listed(call("P1", "queryBalancelistPageByMemberCcodeOnlyMy.json", "userinfoParentCode", "P1", "page", "1", "rows", "1").andExpect(jsonPath("$.total").value(1)), "O-own");
     }
 
     @Test
@@ -122,10 +135,18 @@ class PteBalancelistConTest {
     @Test
     void payCreatesOrderOfSettlementSum() throws Exception {
         save("balancelistCode", "PAY");
-        call("P0", "saveBalancelistToPay.json", "JsonMap", "{\"pteBalancelistCode\":\"PAY\",\"contractPaydate\":\"2024-04-21T16:00:00.000Z\"}",
-                "ocContractSettlDomainStr", "[{\"contractSettlPmoney\":10.5,\"x\":1},{\"contractSettlPmoney\":2},{}]")
-                .andExpect(jsonPath("$.dataObj.dataBmoney").value(12.5)).andExpect(jsonPath("$.dataObj.contractType").value("49"))
-                .andExpect(jsonPath("$.dataObj.contractPmode").value("1")).andExpect(jsonPath("$.dataObj.contractBillcode").isNotEmpty());
+        // in a zone ahead of UTC, the order is paid on the local day of the UTC timestamp sent
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            call("P0", "saveBalancelistToPay.json", "JsonMap", "{\"pteBalancelistCode\":\"PAY\",\"contractPaydate\":\"2024-04-21T16:00:00.000Z\"}",
+                    "ocContractSettlDomainStr", "[{\"contractSettlPmoney\":10.5,\"x\":1},{\"contractSettlPmoney\":2},{}]")
+                    .andExpect(jsonPath("$.dataObj.dataBmoney").value(12.5)).andExpect(jsonPath("$.dataObj.contractType").value("49"))
+                    .andExpect(jsonPath("$.dataObj.contractPmode").value("1")).andExpect(jsonPath("$.dataObj.contractBillcode").isNotEmpty());
+            verify(ocService).createOcOrder(argThat(orders -> Date.from(Instant.parse("2024-04-21T16:00:00Z")).equals(orders.get(0).getContractPaydate())), any(), any(), any(), any(), any());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
