@@ -353,8 +353,8 @@ public class PteBalancelistCon extends SpringmvcController {
         ocContractGoodsDomain.setContractGoodsInmoney(amt);
         ocContractGoodsDomain.setContractGoodsMoney(amt);
         ocContractGoodsDomain.setContractGoodsPrice(amt);
-        ocContractGoodsDomain.setGoodsCamount(new BigDecimal("1"));
-        ocContractGoodsDomain.setGoodsNum(new BigDecimal("1"));
+        ocContractGoodsDomain.setGoodsCamount(BigDecimal.ONE);
+        ocContractGoodsDomain.setGoodsNum(BigDecimal.ONE);
         ocContractGoodsDomain.setGoodsName(pteBalancelistReDomain.getBusinessDes());
         ocContractGoodsDomain.setGoodsNo(pteBalancelistReDomain.getBalancelistCode());
         ocContractGoodsDomain.setGoodsCode(pteBalancelistReDomain.getBalancelistCode());
