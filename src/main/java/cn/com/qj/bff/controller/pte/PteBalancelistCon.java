@@ -278,7 +278,7 @@ public class PteBalancelistCon extends SpringmvcController {
     public static void main(String[] args) {
         String data = "2024-04-21T16:00:00.000Z";
         System.out.println(data.substring(0, 10));
-        System.out.println(com.yqbsoft.laser.service.tool.util.DateUtil.getDateToString(data.substring(0, 11), "yyyy-MM-dd"));
+        System.out.println(DateUtil.getDateToString(data.substring(0, 11), "yyyy-MM-dd"));
     }
 
     private HtmlJsonReBean saveOrder(HttpServletRequest request, Map parammap, String remark, PteBalancelistReDomain pteBalancelistReDomain, List<OcContractSettlDomain> ocContractSettlDomainStrList) {
@@ -327,7 +327,7 @@ public class PteBalancelistCon extends SpringmvcController {
             if (data.endsWith("Z")) {
                 data = Instant.parse(data).atZone(ZoneId.systemDefault()).toLocalDate().toString();
             }
-            orderDomain.setContractPaydate(com.yqbsoft.laser.service.tool.util.DateUtil.getDateToString(data.substring(0, 10), "yyyy-MM-dd"));
+            orderDomain.setContractPaydate(DateUtil.getDateToString(data.substring(0, 10), "yyyy-MM-dd"));
         }
         BigDecimal amt = BigDecimal.ZERO;
         //结算账单
