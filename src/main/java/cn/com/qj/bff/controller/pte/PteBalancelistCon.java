@@ -289,14 +289,14 @@ public class PteBalancelistCon extends SpringmvcController {
             logger.error(CODE + ".saveOrder.list");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据异常1");
         }
-        UserSession userSession1 = getUserSession(request);
-        if (null == userSession1) {
+        UserSession loginUserSession = getUserSession(request);
+        if (null == loginUserSession) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         UserSession userSession = new UserSession();
-        userSession.setTenantCode(userSession1.getTenantCode());
-        userSession.setUserCode(userSession1.getUserCode());
-        userSession.setUserName(userSession1.getUserName());
+        userSession.setTenantCode(loginUserSession.getTenantCode());
+        userSession.setUserCode(loginUserSession.getUserCode());
+        userSession.setUserName(loginUserSession.getUserName());
 
         OrderDomain orderDomain = new OrderDomain();
         String shoppingType = "49";
